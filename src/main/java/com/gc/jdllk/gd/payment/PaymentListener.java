@@ -1,9 +1,13 @@
 package com.gc.jdllk.gd.payment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+
+import billing.PayActivity;
 
 public class PaymentListener {
 	
@@ -32,6 +36,23 @@ public class PaymentListener {
 	private static final String ORDER_INFO_USEAPPUI = "useAppUI";
 	
 	public static boolean pay(Activity ACTIVITY, PaymentMessage payMsg) {
-		return false;
+		mPaymentMsg = payMsg;
+		mOrderInfo = ORDER_INFO_PAY_POINT_NUM + "=" + payMsg.getPayPointNum()
+				+ "&" + ORDER_INFO_PRODUCT_NAME + "=" + payMsg.getAppName()
+				+ "&" + ORDER_INFO_ORDER_DESC + "=" + payMsg.getAppName()
+				+ "&" + ORDER_INFO_CHANNEL_ID + "=" + payMsg.getChannelID()
+				+ "&" + ORDER_INFO_PAY_METHOD + "=" + payMsg.getPayMethod()
+				+ "&" + ORDER_INFO_GAME_TYPE + "=" + payMsg.getGameType()
+				+ "&" + ORDER_INFO_SYSTEM_ID + "=" + payMsg.getSystemID()
+				+ "&" + ORDER_INFO_USEAPPUI + "=false";
+		Intent intent = new Intent(ACTIVITY, PayActivity.class);
+		intent.putExtra(PayActivity.ORDER_INFO, mOrderInfo);
+		intent.putExtra(PayActivity.ORDER_PRICE, payMsg.getPrice());
+		try {
+			ACTIVITY.startActivityForResult(intent, PaymentMessage.GD_REQUEST_TYPE);
+			return true;
+		} catch (ActivityNotFoundException e) {
+			return false;
+		}
 	}
 }
