@@ -35,7 +35,7 @@ public class PaymentListener {
 	private static final String ORDER_INFO_SYSTEM_ID = "systemId";
 	private static final String ORDER_INFO_USEAPPUI = "useAppUI";
 	
-	public static boolean pay(Activity ACTIVITY, PaymentMessage payMsg) {
+	public static boolean pay(Activity activity, PaymentMessage payMsg) {
 		mPaymentMsg = payMsg;
 		mOrderInfo = ORDER_INFO_PAY_POINT_NUM + "=" + payMsg.getPayPointNum()
 				+ "&" + ORDER_INFO_PRODUCT_NAME + "=" + payMsg.getAppName()
@@ -45,11 +45,11 @@ public class PaymentListener {
 				+ "&" + ORDER_INFO_GAME_TYPE + "=" + payMsg.getGameType()
 				+ "&" + ORDER_INFO_SYSTEM_ID + "=" + payMsg.getSystemID()
 				+ "&" + ORDER_INFO_USEAPPUI + "=false";
-		Intent intent = new Intent(ACTIVITY, PayActivity.class);
+		Intent intent = new Intent(activity, PayActivity.class);
 		intent.putExtra(PayActivity.ORDER_INFO, mOrderInfo);
 		intent.putExtra(PayActivity.ORDER_PRICE, payMsg.getPrice());
 		try {
-			ACTIVITY.startActivityForResult(intent, PaymentMessage.GD_REQUEST_TYPE);
+			activity.startActivityForResult(intent, PaymentMessage.GD_REQUEST_TYPE);
 			return true;
 		} catch (ActivityNotFoundException e) {
 			return false;
