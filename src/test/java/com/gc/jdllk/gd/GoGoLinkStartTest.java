@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the game starts as Android's launcher starts it, from the manifest's MAIN/LAUNCHER entry. */
+/** The game starts as Android's launcher starts it, from the manifest's MAIN/LAUNCHER entry. */
 @RunWith(RobolectricTestRunner.class)
 public class GoGoLinkStartTest {
 

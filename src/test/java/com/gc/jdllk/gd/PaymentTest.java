@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.gc.jdllk.gd.payment.PaymentListener;
 import com.gc.jdllk.gd.payment.PaymentMessage;
+import com.gc.jdllk.gd.payment.PaymentServer;
 import com.gc.jdllk.gd.payment.PaymentView;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 6: the game drives the payment module through the methods it calls over JNI. */
+/** The game drives the payment module through the methods it calls over JNI. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -109,7 +110,7 @@ public class PaymentTest {
 	public void answersTheGameAndReportsItsEvents() throws Exception {
 		Method serverId = PaymentView.class.getDeclaredMethod("nativeGetPayServerID");
 		serverId.setAccessible(true);
-		assertEquals(2, serverId.invoke(view));
+		assertEquals(PaymentServer.PAY_SERVER_ID_GD, serverId.invoke(view));
 
 		Method delete = PaymentView.class.getDeclaredMethod("nativeDelete");
 		delete.setAccessible(true);
