@@ -44,7 +44,7 @@ public class PaymentView {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case PaymentMessage.PAYMENT_INIT_DONE:
-					System.err.println("Payment 初始化：" + (String)msg.obj);
+					System.err.println("Payment 初始化：" + msg.obj);
 					break;
 				case PaymentMessage.PAYMENT_PAY:
 				{
